@@ -85,6 +85,14 @@ public class CallForwarding extends AppCompatActivity {
             showcustomNativeAd(getApplicationContext(), nativeAdContainer);
         }
 
+        contact = (ImageView) findViewById(R.id.contact);
+        contact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), PICK_CONTACT);
+            }
+        });
+
         buttonCallForwardOn = (Button) findViewById(R.id.buttonCallForwardOn);
         buttonCallForwardOn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -186,7 +194,7 @@ public class CallForwarding extends AppCompatActivity {
      * PERMISSION_GRANTED).
      */
     private String getPhone() {
-        TelephonyManager phoneMgr = (TelephonyManager) getSystemService(PHONE_SERVICE);
+        TelephonyManager phoneMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         if (ActivityCompat.checkSelfPermission(this.activity, this.wantPermission) != 0) {
             return "";
         }
@@ -399,7 +407,7 @@ public class CallForwarding extends AppCompatActivity {
                     uri = CallForwardingUtility.getDeactivation(showSettings("prefCallForwading"), "1");
                 }
             }
-            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(PHONE_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // The listener is attached before dialling so it sees the call go off-hook and then
             // idle, and can bring the app back.
             telephonyManager.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
@@ -424,7 +432,7 @@ public class CallForwarding extends AppCompatActivity {
     public String getdetails() {
         // Network types outside 0–15 leave st_type as "".
         String st_type = "";
-        TelephonyManager tm = (TelephonyManager) getSystemService(PHONE_SERVICE);
+        TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         switch (tm.getNetworkType()) {
             case 0:
                 st_type = "Unknown";
