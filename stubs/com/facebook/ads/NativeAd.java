@@ -66,4 +66,9 @@ public class NativeAd implements Ad {
         }
         clickableViews.clear();
     }
+
+    public void destroy() {
+        unregisterView();
+        listener = null;
+    }
 }

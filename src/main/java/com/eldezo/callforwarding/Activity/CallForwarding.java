@@ -54,9 +54,9 @@ public class CallForwarding extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
     private static final int PICK_CONTACT = 1;
     private static final int RESULT_SETTINGS = 1;
-    public static LinearLayout adView;
-    public static NativeAd nativeAd;
-    public static RelativeLayout nativeAdContainer;
+    public LinearLayout adView;
+    public NativeAd nativeAd;
+    public RelativeLayout nativeAdContainer;
     Button buttonCallForwardOff;
     Button buttonCallForwardOn;
     Button buttonDetail;
@@ -64,6 +64,7 @@ public class CallForwarding extends AppCompatActivity {
     String wantPermission = "android.permission.READ_PHONE_STATE";
     String TAG = "PhoneActivityTAG";
     Activity activity = this;
+    PhoneCallListener phoneCallListener = new PhoneCallListener();
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,8 +141,7 @@ public class CallForwarding extends AppCompatActivity {
     }
 
     /**
-     * The NativeAd is stored in a static field, so every load replaces the one any earlier
-     * Activity instance held.
+     * Each load replaces the NativeAd this Activity held. It is destroyed with the Activity.
      */
     public void showcustomNativeAd(Context context, RelativeLayout linearLayout) {
         final Context context2 = context;
@@ -409,8 +409,9 @@ public class CallForwarding extends AppCompatActivity {
             }
             TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
             // The listener is attached before dialling so it sees the call go off-hook and then
-            // idle, and can bring the app back.
-            telephonyManager.listen(new PhoneCallListener(), PhoneStateListener.LISTEN_CALL_STATE);
+            // idle, and can bring the app back. It is the same one each time and is removed in
+            // onDestroy.
+            telephonyManager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
             // Without READ_PHONE_STATE the method returns silently and nothing is dialled.
             if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
                 return;
@@ -491,6 +492,14 @@ public class CallForwarding extends AppCompatActivity {
             return null;
         }
         return " IMEI No: " + tm.getDeviceId() + "\n SIM No: " + tm.getSimSerialNumber() + "\n Operator: " + tm.getNetworkOperatorName() + "\n Network Type: " + st_type + "\n Phone Type: " + st_phone_type + "\n IMSI No: " + tm.getSubscriberId() + "\n MCC MNC Code: " + tm.getNetworkOperator();
+    }
+
+    protected void onDestroy() {
+        ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
     public void onBackPressed() {

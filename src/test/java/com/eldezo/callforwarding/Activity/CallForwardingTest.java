@@ -1,6 +1,7 @@
 package com.eldezo.callforwarding.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTelephonyManager;
@@ -140,6 +142,7 @@ public class CallForwardingTest {
     @Test
     public void theAppComesBackOnceWhenTheForwardingCallEnds() {
         CallForwarding activity = launch(true);
+        dial(activity, R.id.buttonCallForwardOff, "");
         dial(activity, R.id.buttonCallForwardOn, "5551234");
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -148,7 +151,16 @@ public class CallForwardingTest {
         Intent back = shadowOf(activity).getNextStartedActivity();
         assertEquals(CallForwarding.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ActivityController<CallForwarding> closed = Robolectric.buildActivity(CallForwarding.class).setup();
+        dial(closed.get(), R.id.buttonCallForwardOn, "5551234");
+        closed.destroy();
+        telephony.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -236,9 +248,9 @@ public class CallForwardingTest {
         CallForwarding activity = launch(true);
         ViewGroup container = activity.findViewById(R.id.native_ad_container);
         assertEquals(1, container.getChildCount());
-        assertEquals(CallForwarding.nativeAd.getAdTitle(),
+        assertEquals(activity.nativeAd.getAdTitle(),
                 ((TextView) container.findViewById(R.id.native_ad_title)).getText().toString());
-        assertEquals(CallForwarding.nativeAd.getAdCallToAction(),
+        assertEquals(activity.nativeAd.getAdCallToAction(),
                 ((Button) container.findViewById(R.id.native_ad_call_to_action)).getText().toString());
 
         dial(activity, R.id.buttonCallForwardOn, "5551234");
