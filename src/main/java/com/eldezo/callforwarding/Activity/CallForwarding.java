@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -23,6 +24,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -68,8 +70,7 @@ public class CallForwarding extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.call_forwarding_layout);
         // Below API 23 checkPermission is always true, so the request only happens on
         // runtime-permission devices.
@@ -135,9 +136,9 @@ public class CallForwarding extends AppCompatActivity {
             }
         });
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.relativelayout);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        params.addRule(14, -1);
-        params.addRule(12, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
     }
 
     /**
@@ -190,12 +191,11 @@ public class CallForwarding extends AppCompatActivity {
     }
 
     /**
-     * Returns "" rather than querying when READ_PHONE_STATE is not granted (0 is
-     * PERMISSION_GRANTED).
+     * Returns "" rather than querying when READ_PHONE_STATE is not granted.
      */
     private String getPhone() {
         TelephonyManager phoneMgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        if (ActivityCompat.checkSelfPermission(this.activity, this.wantPermission) != 0) {
+        if (ActivityCompat.checkSelfPermission(this.activity, this.wantPermission) != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         return phoneMgr.getLine1Number();
@@ -204,18 +204,18 @@ public class CallForwarding extends AppCompatActivity {
     private void requestPermission(String permission) {
         // The rationale toast is informational only. The system request is made either way.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, permission)) {
-            Toast.makeText(this.activity, "Phone state permission allows us to get phone number. Please allow it for additional functionality.", 1).show();
+            Toast.makeText(this.activity, "Phone state permission allows us to get phone number. Please allow it for additional functionality.", Toast.LENGTH_LONG).show();
         }
         ActivityCompat.requestPermissions(this.activity, new String[]{permission}, PERMISSION_REQUEST_CODE);
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case PERMISSION_REQUEST_CODE /*1*/:
+            case PERMISSION_REQUEST_CODE:
                 // An empty grantResults means the request was cancelled, so it is treated like a
                 // denial.
-                if (grantResults.length <= 0 || grantResults[0] != 0) {
-                    Toast.makeText(this.activity, "Permission Denied. We can't get phone number.", 1).show();
+                if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                    Toast.makeText(this.activity, "Permission Denied. We can't get phone number.", Toast.LENGTH_LONG).show();
                     return;
                 } else {
                     Log.d(this.TAG, "Phone number: " + getPhone());
@@ -227,8 +227,8 @@ public class CallForwarding extends AppCompatActivity {
     }
 
     private boolean checkPermission(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            return ContextCompat.checkSelfPermission(this.activity, permission) == 0;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            return ContextCompat.checkSelfPermission(this.activity, permission) == PackageManager.PERMISSION_GRANTED;
         } else {
             return true;
         }
@@ -245,7 +245,7 @@ public class CallForwarding extends AppCompatActivity {
      */
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_settings) {
-            startActivityForResult(new Intent(this, UserSettingActivity.class), 1);
+            startActivityForResult(new Intent(this, UserSettingActivity.class), RESULT_SETTINGS);
         }
         return true;
     }
@@ -253,13 +253,13 @@ public class CallForwarding extends AppCompatActivity {
     //    Contact Picker
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != RESULT_OK) {
             return;
         }
         // Request code 1 is handled here as a contacts result whose data URI ends in the contact
         // id.
-        if (requestCode == 1) {
+        if (requestCode == PICK_CONTACT) {
             EditText number = (EditText) findViewById(R.id.mobile_number);
             String phoneNo = "";
             List<String> phoneNumbers = new ArrayList<>();
@@ -270,10 +270,9 @@ public class CallForwarding extends AppCompatActivity {
             CharSequence[] items;
             try {
                 String id = data.getData().getLastPathSegment();
-                cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, "contact_id=?", new String[]{id}, null);
-                // "data1" is the Phone.NUMBER column, so each row yields one of the contact's
-                // numbers.
-                phoneIndex = cursor.getColumnIndex("data1");
+                cursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{id}, null);
+                // Each row yields one of the contact's numbers.
+                phoneIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 if (cursor.moveToFirst()) {
                     while (!cursor.isAfterLast()) {
                         phoneNo = cursor.getString(phoneIndex);
@@ -413,12 +412,12 @@ public class CallForwarding extends AppCompatActivity {
             // onDestroy.
             telephonyManager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
             // Without READ_PHONE_STATE the method returns silently and nothing is dialled.
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             String device_id = telephonyManager.getDeviceId();
 
-            Intent phoneIntent = new Intent("android.intent.action.CALL");
+            Intent phoneIntent = new Intent(Intent.ACTION_CALL);
             // fromParts escapes the scheme-specific part, so the '#' in the codes is carried as
             // %23 and not read as a fragment.
             phoneIntent.setData(Uri.fromParts("tel", uri, "#"));
@@ -435,60 +434,60 @@ public class CallForwarding extends AppCompatActivity {
         String st_type = "";
         TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         switch (tm.getNetworkType()) {
-            case 0:
+            case TelephonyManager.NETWORK_TYPE_UNKNOWN:
                 st_type = "Unknown";
                 break;
-            case 1:
+            case TelephonyManager.NETWORK_TYPE_GPRS:
                 st_type = "GPRS";
                 break;
-            case 2:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
                 st_type = "EDGE";
                 break;
-            case 3:
+            case TelephonyManager.NETWORK_TYPE_UMTS:
                 st_type = "UMTS";
                 break;
-            case 4:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
                 st_type = "CDMA";
                 break;
-            case 5:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 st_type = "EVDO rev. 0";
                 break;
-            case 6:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
                 st_type = "EVDO rev. A";
                 break;
-            case 7:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
                 st_type = "1xRTT";
                 break;
-            case 8:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
                 st_type = "HSDPA";
                 break;
-            case 9:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
                 st_type = "HSUPA";
                 break;
-            case 10:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
                 st_type = "HSPA";
                 break;
-            case 11:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
                 st_type = "iDen";
                 break;
-            case 12:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 st_type = "EVDO rev. B";
                 break;
-            case 13:
+            case TelephonyManager.NETWORK_TYPE_LTE:
                 st_type = "LTE";
                 break;
-            case 14:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
                 st_type = "eHRPD";
                 break;
-            case 15:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
                 st_type = "HSPA+";
                 break;
         }
         // Phone types 1, 2 and 3 are GSM, CDMA and SIP. Any other value is reported as no radio.
-        String st_phone_type = tm.getPhoneType() == 1 ? "GSM" : tm.getPhoneType() == 2 ? "CDMA" : tm.getPhoneType() == 3 ? "Phone is via SIP" : "No phone radio";
+        String st_phone_type = tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM ? "GSM" : tm.getPhoneType() == TelephonyManager.PHONE_TYPE_CDMA ? "CDMA" : tm.getPhoneType() == TelephonyManager.PHONE_TYPE_SIP ? "Phone is via SIP" : "No phone radio";
         // Returns null without READ_PHONE_STATE. The caller prepends "", so the field then shows
         // "null".
-        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != 0) {
+        if (ActivityCompat.checkSelfPermission(this, "android.permission.READ_PHONE_STATE") != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
         return " IMEI No: " + tm.getDeviceId() + "\n SIM No: " + tm.getSimSerialNumber() + "\n Operator: " + tm.getNetworkOperatorName() + "\n Network Type: " + st_type + "\n Phone Type: " + st_phone_type + "\n IMSI No: " + tm.getSubscriberId() + "\n MCC MNC Code: " + tm.getNetworkOperator();
@@ -524,16 +523,15 @@ public class CallForwarding extends AppCompatActivity {
 
         @SuppressLint("WrongConstant")
         public void onCallStateChanged(int state, String incomingnumber) {
-            // 2 is CALL_STATE_OFFHOOK, meaning the forwarding call has started.
-            if (2 == state) {
+            // Off-hook means the forwarding call has started.
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 this.isPhoneCalling = true;
             }
-            // 0 is CALL_STATE_IDLE. Together with the flag, this means a call has just ended.
-            if (state == 0 && this.isPhoneCalling) {
+            // Idle together with the flag means a call has just ended.
+            if (state == TelephonyManager.CALL_STATE_IDLE && this.isPhoneCalling) {
                 Intent i = CallForwarding.this.getBaseContext().getPackageManager().getLaunchIntentForPackage(CallForwarding.this.getBaseContext().getPackageName());
-                // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is brought forward
-                // instead of stacking a new one.
-                i.addFlags(67108864);
+                // An existing instance is brought forward instead of stacking a new one.
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 CallForwarding.this.startActivity(i);
                 // The flag is reset so the next idle event does not relaunch again.
                 this.isPhoneCalling = false;
