@@ -144,9 +144,7 @@ public class CallForwarding extends AppCompatActivity {
     /**
      * Each load replaces the NativeAd this Activity held. It is destroyed with the Activity.
      */
-    public void showcustomNativeAd(Context context, RelativeLayout linearLayout) {
-        final Context context2 = context;
-        final RelativeLayout relativeLayout = linearLayout;
+    public void showcustomNativeAd(Context context, RelativeLayout relativeLayout) {
         nativeAd = new NativeAd(context, UtilityAds.Native_FB);
         nativeAd.setAdListener(new AdListener() {
             public void onError(Ad ad, AdError error) {
@@ -158,7 +156,7 @@ public class CallForwarding extends AppCompatActivity {
                 if (nativeAd != null) {
                     nativeAd.unregisterView();
                 }
-                adView = (LinearLayout) LayoutInflater.from(context2).inflate(R.layout.custom_native_layout, relativeLayout, false);
+                adView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.custom_native_layout, relativeLayout, false);
                 relativeLayout.addView(adView);
                 ImageView nativeAdIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
                 TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
@@ -172,7 +170,7 @@ public class CallForwarding extends AppCompatActivity {
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                 NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
-                ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context2, nativeAd, true));
+                ((LinearLayout) findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(context, nativeAd, true));
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
@@ -285,7 +283,7 @@ public class CallForwarding extends AppCompatActivity {
                 }
                 // With several numbers the user picks one from the dialog. With one, it is written
                 // straight in. With none, phoneNo stays "" and the field is cleared.
-                items = (CharSequence[]) phoneNumbers.toArray(new String[phoneNumbers.size()]);
+                items = phoneNumbers.toArray(new String[phoneNumbers.size()]);
                 alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setTitle("Choose a number");
 
@@ -311,7 +309,7 @@ public class CallForwarding extends AppCompatActivity {
                 if (cursor != null) {
                     cursor.close();
                 }
-                items = (CharSequence[]) phoneNumbers.toArray(new String[phoneNumbers.size()]);
+                items = phoneNumbers.toArray(new String[phoneNumbers.size()]);
                 alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setTitle("Choose a number");
                 alertDialogBuilder.setItems(items, null);
@@ -327,7 +325,7 @@ public class CallForwarding extends AppCompatActivity {
                 if (cursor != null) {
                     cursor.close();
                 }
-                items = (CharSequence[]) phoneNumbers.toArray(new String[phoneNumbers.size()]);
+                items = phoneNumbers.toArray(new String[phoneNumbers.size()]);
                 alertDialogBuilder = new AlertDialog.Builder(this);
                 alertDialogBuilder.setTitle("Choose a number");
                 alertDialogBuilder.setItems(items, null);
